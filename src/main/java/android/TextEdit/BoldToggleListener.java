@@ -1,0 +1,52 @@
+package android.TextEdit;
+
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ToggleButton;
+
+/**
+ * Bold for a selection: bold spans in it are removed if any exist, otherwise bold is applied.
+ */
+final class BoldToggleListener implements View.OnClickListener {
+	private RichTextEdit editor;
+	private final ToggleButton toggle;
+
+	BoldToggleListener(RichTextEdit pedit, ToggleButton t){
+		editor = pedit;
+		toggle = t;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		int selstart = editor.editText.getSelectionStart();
+		// This anchor is where StyleApplyWatcher starts bolding typed text when nothing is
+		// selected.
+		editor.selectionAnchor = selstart;
+		int selend = editor.editText.getSelectionEnd();
+		if (selstart > selend) {
+			int temp = selstart;
+			selstart = selend;
+			selend = temp;
+		}
+		Editable edit = editor.editText.getText();
+		boolean made = false;
+		if (selend > selstart) {
+			StyleSpan[] ss=(StyleSpan[])edit.getSpans(selstart, selend, StyleSpan.class);
+			for (int i=0;i<ss.length;i++) {
+				// Only BOLD spans are removed; italic spans stay.
+				if(ss[i].getStyle()==android.graphics.Typeface.BOLD) {	
+					edit.removeSpan(ss[i]);
+					made = true;
+				}
+			}
+			if (! made) {
+				edit.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), selstart, selend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
+			// Unchecked after acting on a selection, so the watcher does not also style later
+			// typing.
+			toggle.setChecked(false);
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package com.lanlalin.simplenotes;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+/**
+ * Setup screen for the large widget. It mirrors Config but has a different layout, button set and
+ * refresh action.
+ */
+public class ConfigLarge extends Activity {
+	String style;
+	String imagePath;
+	Button normalStyleButton;
+	Button classicStyleButton;
+	ImageButton normalStyleImageButton;
+	ImageButton classicStyleImageButton;
+	ImageButton yellowButton;
+	ImageButton blueButton;
+	private NoteUtils settings = new NoteUtils();
+	private Button doneButton;
+	private int widgetId;
+
+	/**
+	 * The refresh_notes_large action differs from the one in Config and ConfigMini, so only
+	 * receivers of that string redraw. Then RESULT_OK (-1) is returned with the widget id.
+	 */
+	final void finishWithRefresh() {
+		Intent it = new Intent();
+
+		it.putExtra("appWidgetId", this.widgetId);
+		it.setAction("com.lanlalin.simplenotes.refresh_notes_large");
+		sendBroadcast(it);
+
+		setResult(-1, it);
+		finish();
+	}
+
+	/**
+	 * Returns RESULT_CANCELED (0) with the widget id and saves nothing.
+	 */
+	final void cancel() {
+		Intent it = new Intent();
+
+		it.putExtra("appWidgetId", this.widgetId);
+
+		setResult(0, it);
+		finish();
+	}
+
+	/**
+	 * Both values are saved under widgetId; whatever a listener has not set is still null here.
+	 */
+	final void saveSettings() {
+		this.settings.saveNoteStyle(this, this.widgetId, this.style);
+		this.settings.saveNoteColor(this, this.widgetId, this.imagePath);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Only RESULT_OK is handled, for any requestCode. On that result, data and its extras must
+		// be non-null.
+		if (resultCode == -1) {
+			String imageFile = data.getExtras().getString("imageFile");
+
+			this.style = "custom";
+
+			this.imagePath = imageFile;
+
+			saveSettings();
+			finishWithRefresh();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		requestWindowFeature(3);
+		super.onCreate(icicle);
+
+		setContentView(2130903069);
+
+		getWindow().setFeatureDrawableResource(3, 2130837666);
+
+		this.doneButton = ((Button) findViewById(2131296356));
+		this.doneButton.setOnClickListener(new ConfigLargePanelListener(this));
+
+		this.normalStyleImageButton = ((ImageButton) findViewById(2131296352));
+		this.normalStyleImageButton.setOnClickListener(new SetYellowListener(this));
+
+		this.classicStyleImageButton = ((ImageButton) findViewById(2131296353));
+		this.classicStyleImageButton.setOnClickListener(new ConfigLargeRedListener(this));
+
+		this.yellowButton = ((ImageButton) findViewById(2131296354));
+		this.yellowButton.setOnClickListener(new ConfigLargeBlueListener(this));
+
+		this.blueButton = ((ImageButton) findViewById(2131296355));
+		this.blueButton.setOnClickListener(new ConfigLargeGreenListener(this));
+
+		this.normalStyleButton = ((Button) findViewById(2131296357));
+		this.normalStyleButton.setOnClickListener(new ShowOldLargeListener(this));
+
+		this.classicStyleButton = ((Button) findViewById(2131296358));
+		this.classicStyleButton.setOnClickListener(new ConfigLargeImagePickListener(this));
+
+		Intent intent = getIntent();
+		// This is -1 when no widget id was sent; the listeners only read it later, on click.
+		this.widgetId = intent.getIntExtra("appWidgetId", -1);
+		System.out.println("config--->" + this.widgetId);
+	}
+}

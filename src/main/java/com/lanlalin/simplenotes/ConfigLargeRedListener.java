@@ -1,0 +1,22 @@
+package com.lanlalin.simplenotes;
+
+import android.view.View;
+
+public final class ConfigLargeRedListener implements View.OnClickListener
+{
+  private ConfigLarge config;
+
+  public ConfigLargeRedListener(ConfigLarge config)
+  {
+    this.config = config;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // imagePath is set first, then saveSettings and finishWithRefresh run.
+    this.config.imagePath = "red";
+    this.config.saveSettings();
+    this.config.finishWithRefresh();
+  }
+}
