@@ -64,9 +64,9 @@ public class RichTextEdit extends LinearLayout {
 		final ToggleButton btnRed = (ToggleButton)findViewById(R.id.btn_red);
 		final ToggleButton btnYellow = (ToggleButton)findViewById(R.id.btn_yellow);
 		final ToggleButton btnBlue = (ToggleButton)findViewById(R.id.btn_blue);
-		btnRed.setOnClickListener(new RedToggleListener(this, btnRed, btnYellow, btnBlue));
-		btnYellow.setOnClickListener(new YellowToggleListener(this, btnYellow, btnRed, btnBlue));
-		btnBlue.setOnClickListener(new BlueToggleListener(this, btnBlue, btnRed, btnYellow));
+		btnRed.setOnClickListener(new RedColorClickListener(this, btnRed, btnYellow, btnBlue));
+		btnYellow.setOnClickListener(new YellowColorClickListener(this, btnYellow, btnRed, btnBlue));
+		btnBlue.setOnClickListener(new BlueColorClickListener(this, btnBlue, btnRed, btnYellow));
 		
 		// Same view as editText. The blue button is passed directly, while the watcher looks up
 		// the other buttons on each change.

@@ -18,7 +18,7 @@ final class OpenLinkListener implements DialogInterface.OnClickListener
                       int whichButton)
   {
     // The click is recorded before the link opens, so it counts even if starting the viewer fails.
-    CoolSwitchPrompt.recordPromoClick(this.host, this.host.promoName);
+    CoolSwitchPrompt.markPromoShown(this.host, this.host.promoName);
     Uri webLink = Uri.parse(this.host.promoUrl);
     Intent intent = new Intent(Intent.ACTION_VIEW, webLink);
     this.host.context.startActivity(intent);

@@ -1,0 +1,29 @@
+// Stand-in for the ad service's banner view: the ad service is not rebuilt here. A plain empty view
+// that loads and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(d adSize) {
+    }
+
+    public void loadAd(b_2 request) {
+    }
+
+    /** Called when the screen is destroyed. */
+    public void a() {
+    }
+
+    /** Called when the screen pauses. */
+    public void b() {
+    }
+}
