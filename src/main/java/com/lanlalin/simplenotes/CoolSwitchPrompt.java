@@ -51,7 +51,7 @@ public final class CoolSwitchPrompt {
     
             if (!isChecked) {
                 // These are set before the listeners are given this instance.
-                promoName = "coolswich";
+                promoName = "coolswitch";
                 promoUrl = "http://play.google.com/store/apps/details?id=com.lanlalin.coolswitch";
 
                 launchCount = this.prefs.getFrequencyOfUse(context);
