@@ -10,6 +10,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Empty, so it takes no height and leaves the screen to the views around it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
