@@ -75,7 +75,7 @@ public final class NoteUtils {
 	 * getSharedPreferences("notes" + id). The toast shows only if the file existed.
 	 */
 	static void deleteNoteFile(Context ctx, int[] appWidgetIds) {
-		File f = new File("data/data/" + ctx.getPackageName()
+		File f = new File(ctx.getApplicationInfo().dataDir
 				+ "/shared_prefs/notes" + appWidgetIds[0] + ".xml");
 		if (f.exists()) {
 			f.delete();
