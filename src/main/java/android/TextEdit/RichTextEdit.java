@@ -94,13 +94,19 @@ public class RichTextEdit extends LinearLayout {
 			selend = temp;
 		}
 		Editable edit = (Editable)editText.getText();
-		// Every size span touching the range is dropped, so the new span does not stack on an
-		// older one.
+		// Like the other toggles: size spans in the selection are removed if any exist, otherwise
+		// the size is applied.
 		AbsoluteSizeSpan[] ss=(AbsoluteSizeSpan[])edit.getSpans(selstart, selend, AbsoluteSizeSpan.class);
+		boolean made = false;
 		for (int i=0;i<ss.length;i++) {
 			edit.removeSpan(ss[i]);
+			made = true;
         }
-		edit.setSpan(new AbsoluteSizeSpan(40), selstart, selend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		if (! made) {
+			edit.setSpan(new AbsoluteSizeSpan(40), selstart, selend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		// Unchecked after acting on a selection, so the watcher does not also size later typing.
+		((ToggleButton)findViewById(R.id.btn_size)).setChecked(false);
 	}
 	 
 
