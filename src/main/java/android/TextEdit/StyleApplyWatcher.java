@@ -128,6 +128,8 @@ final class StyleApplyWatcher implements TextWatcher {
 
 	@Override
 	public final void beforeTextChanged( CharSequence s, int start, int count, int after ) {	
+		// Text typed where the cursor was moved to since the last edit is styled from there on.
+		if (after > 0 && start != editor.lastCursor) editor.selectionAnchor = editor.lastCursor = start;
 		return;
 	}
 
