@@ -78,7 +78,6 @@ public class ConfigLarge extends Activity {
 
 	@Override
 	protected void onCreate(Bundle icicle) {
-		super.onCreate(icicle);
 		requestWindowFeature(3);
 		super.onCreate(icicle);
 

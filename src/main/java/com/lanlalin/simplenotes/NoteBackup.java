@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
@@ -63,6 +65,8 @@ public final class NoteBackup
       String printString = _id +"|"+ noteId +"|"+ content  +"|"+ noteColor +"|"+ noteTime + "<br><hr>\n";
       noteString = noteString + printString;
     }
+    cursor.close();
+    aHelper.close();
     return noteString;
   }
 
@@ -111,6 +115,7 @@ public final class NoteBackup
       catch (IOException e)
       {
         e.printStackTrace();
+        try { backupStream.close(); } catch (IOException closeError) { }
       }
     }
     catch (FileNotFoundException e)
@@ -162,9 +167,10 @@ public final class NoteBackup
     {
       String result = (String) i.next();
       result = result.replace("<br><hr>", "").replace("\n","");
-      // "|" is escaped because split takes a regex. Each line needs at least five fields, or the
-      // indexing below throws.
-      String[] restoreArray = result.split("\\|");
+      // "|" is escaped because split takes a regex, and -1 keeps empty trailing fields. Each line
+      // needs at least five fields. Only content may itself hold "|", so the fields after it are
+      // counted from the end, and content is all that lies between.
+      String[] restoreArray = result.split("\\|", -1);
       
       for (int y = 0; y < restoreArray.length; y++)
       {
@@ -173,9 +179,9 @@ public final class NoteBackup
       ContentValues contentValues = new ContentValues();  
       // _id at index 0 is not restored.
       contentValues.put("noteId",restoreArray[1]);  
-      contentValues.put("content",restoreArray[2]);  
-      contentValues.put("noteColor",restoreArray[3]);  
-      contentValues.put("datetime",restoreArray[4]);
+      contentValues.put("content",TextUtils.join("|", Arrays.copyOfRange(restoreArray, 2, restoreArray.length - 2)));  
+      contentValues.put("noteColor",restoreArray[restoreArray.length - 2]);  
+      contentValues.put("datetime",restoreArray[restoreArray.length - 1]);
       
       NotesDatabaseHelper dbHelper = new NotesDatabaseHelper(this.context, "simpleNotes_DB", null, 1);  
       SQLiteDatabase db = dbHelper.getWritableDatabase();  

@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -36,13 +37,14 @@ public class RecoverFromBackup extends Activity {
 
         File target = new File(targetPath);
 
-        // listFiles returns null when the path is not a readable directory, and that case shows
-        // emptyView instead of the list.
-        File[] files = (target).listFiles();
+        // listFiles returns null when the path is not a readable directory. That case and a folder
+        // with no backup files show emptyView instead of the list. Only files are listed, so
+        // fileNames holds no gaps and lines up with the rows.
+        File[] files = (target).listFiles(new FileFilter() {
+            public boolean accept(File file) { return file.isFile(); }
+        });
 
-        if (files != null) {
-            // An empty folder gives a zero-length array, so the list is shown with no rows and
-            // emptyView stays hidden.
+        if (files != null && files.length > 0) {
             fileNames = new String[files.length];
 
             for (int i = 0; i < files.length; ++i) {

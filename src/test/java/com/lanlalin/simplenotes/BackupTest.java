@@ -55,7 +55,7 @@ public class BackupTest {
         assertTrue(lines[1].matches("2\\|4\\|Call <i>Ann</i>\\|blue\\|[-0-9: ]+<br><hr>"));
     }
 
-    /** J7: Recover lists the backups and restores a chosen one, row by row, into an emptied list. */
+    /** J7: Recover lists the backups and restores a chosen one, row by row, into an emptied list, "|" in a note too. */
     @Test
     public void restoreRefillsEmptiedList() {
         SimpleNotesActivity main = launchMain();
@@ -67,6 +67,7 @@ public class BackupTest {
         NoteUtils.insertNote(3, "<b>Milk</b>", "red", app);
         NoteUtils.insertNote(4, "Call <i>Ann</i>", "blue", app);
         NoteUtils.insertNote(4, "", "yellow", app);
+        NoteUtils.insertNote(5, "Eggs | bread|", "red", app);
         ArrayList<Map<String, String>> saved = NoteUtils.queryNotes(app, -1);
         shadowOf(main).clickMenuItem(R.id.make_backup);
         answer(true);
@@ -87,11 +88,11 @@ public class BackupTest {
         shadowOf(list).performItemClick(0);
         answer(true);
         assertTrue(recover.isFinishing());
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(4, ShadowToast.shownToastCount());
         assertEquals(app.getString(2131165258), ShadowToast.getTextOfLatestToast());
         ArrayList<Map<String, String>> restored = NoteUtils.queryNotes(app, -1);
-        assertEquals(3, restored.size());
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, restored.size());
+        for (int i = 0; i < 4; i++) {
             saved.get(i).remove("_id");
             restored.get(i).remove("_id");
         }
