@@ -97,12 +97,10 @@ public class RichTextEdit extends LinearLayout {
 		// Like the other toggles: size spans in the selection are removed if any exist, otherwise
 		// the size is applied.
 		AbsoluteSizeSpan[] ss=(AbsoluteSizeSpan[])edit.getSpans(selstart, selend, AbsoluteSizeSpan.class);
-		boolean made = false;
 		for (int i=0;i<ss.length;i++) {
 			edit.removeSpan(ss[i]);
-			made = true;
         }
-		if (! made) {
+		if (ss.length == 0) {
 			edit.setSpan(new AbsoluteSizeSpan(40), selstart, selend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		// Unchecked after acting on a selection, so the watcher does not also size later typing.

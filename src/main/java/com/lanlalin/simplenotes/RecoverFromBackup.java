@@ -48,7 +48,7 @@ public class RecoverFromBackup extends Activity {
             fileNames = new String[files.length];
 
             for (int i = 0; i < files.length; ++i) {
-                if (files[i].isFile()) fileNames[i] = files[i].getName();
+                fileNames[i] = files[i].getName();
             }
         } else {
             fileNames = null;
