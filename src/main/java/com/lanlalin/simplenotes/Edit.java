@@ -129,7 +129,7 @@ public class Edit extends Activity{
 		closeArea.setOnClickListener(new CloseEditListener(this));
 			adView=new AdView(this);
 			adView.setAdUnitId("YOUR_AD_UNIT_ID");
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adContainer.addView(adView);
 			
 			AdRequest adRequest=new AdRequest.Builder().build();
@@ -138,7 +138,7 @@ public class Edit extends Activity{
 	@Override
 	protected void onDestroy() {
 	super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 	@Override
 	protected void onPause() {
@@ -146,7 +146,7 @@ public class Edit extends Activity{
 	// Every way of leaving the screen passes through here, so the note is always saved before the
 	// screen goes.
 	saveNote();
-		adView.b();
+		adView.pause();
 	}
 	  @Override
 	    protected void onResume() {

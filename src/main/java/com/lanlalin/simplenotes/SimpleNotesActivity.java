@@ -16,8 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class SimpleNotesActivity extends Activity {
     private ListView notesList;
     private Button addButton;
     private ImageView emptyImage;
-    private com.google.android.gms.ads.e adView;
+    private AdView adView;
     
     private int configState = 0;
     private int launchCount = 0;
@@ -148,13 +149,13 @@ public class SimpleNotesActivity extends Activity {
         
         /* Ad */
 
-        adView = new com.google.android.gms.ads.e(this);
-        adView.a("YOUR_AD_UNIT_ID");
-        adView.a(com.google.android.gms.ads.d.a);
+        adView = new AdView(this);
+        adView.setAdUnitId("YOUR_AD_UNIT_ID");
+        adView.setAdSize(AdSize.BANNER);
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLinearLayout);
         adLayout.addView(adView);
-        b_2 adRequest = new c_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         
     }
 

@@ -44,7 +44,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.notes_list).getVisibility());
         assertEquals(1, StartConfigPrefs.getFrequencyOfUse(context));
         LinearLayout ads = main.findViewById(R.id.adLinearLayout);
-        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.e);
+        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         main.findViewById(R.id.main_add_note_button).performClick();
         assertTrue(main.isFinishing());

@@ -1,8 +1,7 @@
-// Stand-in for the ad service's ad request and its builder, under the names the editor uses; see
-// b_2 and c_2.
+// Stand-in for the ad service's ad request and its builder; the request carries nothing.
 package com.google.android.gms.ads;
 
-public class AdRequest extends b_2 {
+public class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -1,5 +1,6 @@
-// Stand-in for the ad service's banner size, under the name the editor uses; see d.
+// Stand-in for the ad service's banner size; it carries nothing.
 package com.google.android.gms.ads;
 
-public class AdSize extends d {
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
 }

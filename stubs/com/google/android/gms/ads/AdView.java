@@ -19,17 +19,15 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(d adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void loadAd(b_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Called when the screen is destroyed. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Called when the screen pauses. */
-    public void b() {
+    public void pause() {
     }
 }
