@@ -127,7 +127,7 @@ public class RichTextEdit extends LinearLayout {
 	// set the text to display html. we set html src to a spanned obj. Must be used
 	// to display pictures.
 	public final void setHtml(String source, Context act) {
-		String safehtml = com.google.android.gms.ads.a.a.a(source);
+		String safehtml = SpanTagHandler.markSizeSpans(source);
 		// Image tags must carry a numeric resource id (see ResourceImageGetter), and
 		// strike/s/size6 tags go through SpanTagHandler.
 		editText.setText(Html.fromHtml(safehtml, new ResourceImageGetter(act), new SpanTagHandler()), TextView.BufferType.SPANNABLE);

@@ -8,12 +8,44 @@ import android.text.style.StrikethroughSpan;
 
 import org.xml.sax.XMLReader;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /*
  * Handles the tags that Html.fromHtml does not process itself:
  * "strike"/"s" become strikethrough spans and "size6" becomes
  * an absolute size span.
  */
 public final class SpanTagHandler implements Html.TagHandler {
+	private static final Pattern SPAN_TAG = Pattern.compile("<span\\b[^>]*>|</span>");
+
+	/**
+	 * Html.toHtml writes a size span as a font-size span, which Html.fromHtml drops. Each such
+	 * span and the </span> that closes it become <size6> and </size6>, which this handler reads;
+	 * everything else is left as it is.
+	 */
+	public static String markSizeSpans(String html) {
+		StringBuilder out = new StringBuilder();
+		Deque<Boolean> open = new ArrayDeque<Boolean>();
+		Matcher m = SPAN_TAG.matcher(html);
+		int last = 0;
+		while (m.find()) {
+			out.append(html, last, m.start());
+			String tag = m.group();
+			if (tag.startsWith("</")) {
+				out.append(Boolean.TRUE.equals(open.poll()) ? "</size6>" : tag);
+			} else {
+				boolean size = tag.contains("font-size");
+				open.push(size);
+				out.append(size ? "<size6>" : tag);
+			}
+			last = m.end();
+		}
+		return out.append(html.substring(last)).toString();
+	}
+
 	/*
 	 * Returns the last span of the given kind that is still a zero-length
 	 * mark set by an opening tag, or null if there is none.

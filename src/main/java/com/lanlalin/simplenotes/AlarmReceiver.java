@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		this.notificationId = 88888 + this.widgetId;
 
 		NoteUtils settings = new NoteUtils();
-		String alarmTxt = com.google.android.gms.ads.a.a.a(settings.getNoteText(
+		String alarmTxt = SpanTagHandler.markSizeSpans(settings.getNoteText(
 				context, this.widgetId));
 
 		Spanned spanHtml = Html.fromHtml(alarmTxt, null, new SpanTagHandler());

@@ -69,7 +69,7 @@ public final class NoteListAdapter extends BaseAdapter {
         
         // The content is rendered as HTML with the custom image getter and span tag handler.
         holder.contentView.setText(Html.fromHtml(
-                com.google.android.gms.ads.a.a.a(
+                SpanTagHandler.markSizeSpans(
                         (String) ((HashMap) this.items.get(position)).get("content")
                    ), 
                    new ResourceImageGetter(activity), 

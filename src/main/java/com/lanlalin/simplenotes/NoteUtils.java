@@ -199,7 +199,7 @@ public final class NoteUtils {
 		String noteText = noteUtils.getNoteText(ctx, noteId);
 		// A non-empty note is rendered as HTML. An empty one gets the empty-note hint.
 		if (noteText.length() != 0 && noteText != null) {
-			String thisText = com.google.android.gms.ads.a.a.a(noteText);
+			String thisText = SpanTagHandler.markSizeSpans(noteText);
 			if (style.equals("normal")) {
 				views.setCharSequence(
 						R.id.widget_text, 

@@ -47,7 +47,7 @@ public class alarmWarn extends Activity {
 		                -1); 
 		message=noteStore.getNoteText(this, widgetId);
 		//显示消息
-		message=com.google.android.gms.ads.a.a.a(message);
+		message=SpanTagHandler.markSizeSpans(message);
 		// The note is stored as HTML and shown with its spans; no image getter is passed.
 		messageView.setText(Html.fromHtml(message, null, new  SpanTagHandler()));
                String noteBackground=noteStore.getNoteColor(this, widgetId);

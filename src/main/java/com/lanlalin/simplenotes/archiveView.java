@@ -69,7 +69,7 @@ public class archiveView extends Activity{;
 		
 		ImageGetter imgGetter = new ResourceImageGetter(this);
 		// Only the first row of the query is shown. An empty result makes get(0) throw.
-		titleView.setText(Html.fromHtml(com.google.android.gms.ads.a.a.a((String)((HashMap) notes.get(0)).get("content")), imgGetter, new SpanTagHandler()), TextView.BufferType.SPANNABLE);
+		titleView.setText(Html.fromHtml(SpanTagHandler.markSizeSpans((String)((HashMap) notes.get(0)).get("content")), imgGetter, new SpanTagHandler()), TextView.BufferType.SPANNABLE);
 		// noteColor is kept so ArchiveEditListener can give the editor the same background.
 		noteColor=(String) ((HashMap) notes.get(0)).get("noteColor");
 		noteStore.setViewBackground(noteColor, titleView);
