@@ -33,7 +33,7 @@ final class BoldToggleListener implements View.OnClickListener {
 		Editable edit = editor.editText.getText();
 		boolean made = false;
 		if (selend > selstart) {
-			StyleSpan[] ss=(StyleSpan[])edit.getSpans(selstart, selend, StyleSpan.class);
+			StyleSpan[] ss=edit.getSpans(selstart, selend, StyleSpan.class);
 			for (int i=0;i<ss.length;i++) {
 				// Only BOLD spans are removed; italic spans stay.
 				if(ss[i].getStyle()==android.graphics.Typeface.BOLD) {	

@@ -34,7 +34,7 @@ final class ItalicToggleListener implements View.OnClickListener {
 		Editable edit = editor.editText.getText();
 		boolean made = false;
 		if (selend > selstart) {
-			StyleSpan[] ss=(StyleSpan[])edit.getSpans(selstart, selend, StyleSpan.class);
+			StyleSpan[] ss=edit.getSpans(selstart, selend, StyleSpan.class);
 			for (int i=0;i<ss.length;i++) {
 				// Only ITALIC spans are removed; bold spans stay.
 				if(ss[i].getStyle()==android.graphics.Typeface.ITALIC) {	

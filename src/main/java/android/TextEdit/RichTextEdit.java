@@ -93,10 +93,10 @@ public class RichTextEdit extends LinearLayout {
 			selstart = selend;
 			selend = temp;
 		}
-		Editable edit = (Editable)editText.getText();
+		Editable edit = editText.getText();
 		// Like the other toggles: size spans in the selection are removed if any exist, otherwise
 		// the size is applied.
-		AbsoluteSizeSpan[] ss=(AbsoluteSizeSpan[])edit.getSpans(selstart, selend, AbsoluteSizeSpan.class);
+		AbsoluteSizeSpan[] ss=edit.getSpans(selstart, selend, AbsoluteSizeSpan.class);
 		for (int i=0;i<ss.length;i++) {
 			edit.removeSpan(ss[i]);
         }
@@ -154,7 +154,7 @@ public class RichTextEdit extends LinearLayout {
 		// removed and no new colour is set. Pressing red on blue text clears it.
 		boolean made = false;
 		if (selend > selstart) {
-			ForegroundColorSpan[] ss=(ForegroundColorSpan[])edit.getSpans(selstart, selend, ForegroundColorSpan.class);
+			ForegroundColorSpan[] ss=edit.getSpans(selstart, selend, ForegroundColorSpan.class);
 			for (int i=0;i<ss.length;i++) {
 				edit.removeSpan(ss[i]);
 				made = true;

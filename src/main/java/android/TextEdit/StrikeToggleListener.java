@@ -38,7 +38,7 @@ final class StrikeToggleListener implements View.OnClickListener {
 		// With an empty selection nothing changes and the button stays checked, so typing is
 		// struck by the watcher.
 		if (selend > selstart) {
-			StrikethroughSpan[] ss=(StrikethroughSpan[])edit.getSpans(selstart, selend, StrikethroughSpan.class);
+			StrikethroughSpan[] ss=edit.getSpans(selstart, selend, StrikethroughSpan.class);
 			for (int i=0;i<ss.length;i++) {
 				edit.removeSpan(ss[i]);
 				made = true;

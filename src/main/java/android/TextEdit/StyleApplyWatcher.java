@@ -55,7 +55,7 @@ final class StyleApplyWatcher implements TextWatcher {
 			if (btnBold.isChecked()) {
 				// Removing before re-adding keeps one bold span over the range instead of a new
 				// one per keystroke.
-				StyleSpan[] ss=(StyleSpan[])s.getSpans(editor.selectionAnchor, cursor, StyleSpan.class);
+				StyleSpan[] ss=s.getSpans(editor.selectionAnchor, cursor, StyleSpan.class);
 				for (int i=0;i<ss.length;i++) {
 					if(ss[i].getStyle()==android.graphics.Typeface.BOLD) {
 						s.removeSpan(ss[i]);
@@ -64,7 +64,7 @@ final class StyleApplyWatcher implements TextWatcher {
 				s.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), editor.selectionAnchor, cursor, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			if (btnItalic.isChecked()) {
-				StyleSpan[] ss2=(StyleSpan[])s.getSpans(editor.selectionAnchor, cursor, StyleSpan.class);
+				StyleSpan[] ss2=s.getSpans(editor.selectionAnchor, cursor, StyleSpan.class);
 				for (int i=0;i<ss2.length;i++) {
 					if(ss2[i].getStyle()==android.graphics.Typeface.ITALIC) {	
 						s.removeSpan(ss2[i]);
@@ -73,7 +73,7 @@ final class StyleApplyWatcher implements TextWatcher {
 				s.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), editor.selectionAnchor, cursor, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			if (btnUnderline.isChecked()) {
-				UnderlineSpan[] ss3=(UnderlineSpan[])s.getSpans(editor.selectionAnchor, cursor, UnderlineSpan.class);
+				UnderlineSpan[] ss3=s.getSpans(editor.selectionAnchor, cursor, UnderlineSpan.class);
 				for (int i=0;i<ss3.length;i++) {
 					s.removeSpan(ss3[i]);
 				}
@@ -81,7 +81,7 @@ final class StyleApplyWatcher implements TextWatcher {
 			}
 
 			if (btnStrike.isChecked()) {
-				StrikethroughSpan[] ss3=(StrikethroughSpan[])s.getSpans(editor.selectionAnchor, cursor, StrikethroughSpan.class);
+				StrikethroughSpan[] ss3=s.getSpans(editor.selectionAnchor, cursor, StrikethroughSpan.class);
 				for (int i=0;i<ss3.length;i++) {
 					s.removeSpan(ss3[i]);
 				}
@@ -89,7 +89,7 @@ final class StyleApplyWatcher implements TextWatcher {
 			}
 			
 			if (btnSize.isChecked()) {
-				AbsoluteSizeSpan[] ss4=(AbsoluteSizeSpan[])s.getSpans(editor.selectionAnchor, cursor, AbsoluteSizeSpan.class);
+				AbsoluteSizeSpan[] ss4=s.getSpans(editor.selectionAnchor, cursor, AbsoluteSizeSpan.class);
 				for (int i=0;i<ss4.length;i++) {
 					s.removeSpan(ss4[i]);
 				}
@@ -98,14 +98,14 @@ final class StyleApplyWatcher implements TextWatcher {
 			if (btnRed.isChecked()) {
 				// Any colour span in the range is replaced, so only one colour covers the typed
 				// text.
-				ForegroundColorSpan[] cs =(ForegroundColorSpan[])s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
+				ForegroundColorSpan[] cs = s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
 				for ( int i = 0;i< cs.length;i++) {
 					s.removeSpan(cs[i]);
 				}
 				s.setSpan(new ForegroundColorSpan(0xFFFF0000), editor.selectionAnchor, cursor, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			if (btnYellow.isChecked()) {
-				ForegroundColorSpan[] ys =(ForegroundColorSpan[])s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
+				ForegroundColorSpan[] ys = s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
 				for ( int i = 0;i< ys.length;i++) {
 					s.removeSpan(ys[i]);
 				}
@@ -114,7 +114,7 @@ final class StyleApplyWatcher implements TextWatcher {
 			// Red, then yellow, then blue are checked in turn; if several are checked, the last
 			// one applied wins.
 			if (blueToggle.isChecked()) {
-				ForegroundColorSpan[] bs =(ForegroundColorSpan[])s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
+				ForegroundColorSpan[] bs = s.getSpans(editor.selectionAnchor, cursor, ForegroundColorSpan.class);
 				for ( int i = 0;i< bs.length;i++) {
 					s.removeSpan(bs[i]);
 				}

@@ -38,7 +38,7 @@ final class UnderlineToggleListener implements View.OnClickListener {
 		// With an empty selection nothing changes and the button stays checked, so typing is
 		// underlined by the watcher.
 		if (selend > selstart) {
-			UnderlineSpan[] ss=(UnderlineSpan[])edit.getSpans(selstart, selend, UnderlineSpan.class);
+			UnderlineSpan[] ss=edit.getSpans(selstart, selend, UnderlineSpan.class);
 			for (int i=0;i<ss.length;i++) {
 				edit.removeSpan(ss[i]);
 				made = true;
