@@ -35,11 +35,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 		PendingIntent pi = PendingIntent.getActivity(context, this.widgetId,
 				editIntent, 0);
 		NotificationManager nm = (NotificationManager) context
-				.getSystemService("notification");
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification nf = new Notification(2130837666, context
 				.getString(2131165229), System.currentTimeMillis());
-		// -1 turns on every default: sound, vibration and lights.
-		nf.defaults = -1;
+		// Every default: sound, vibration and lights.
+		nf.defaults = Notification.DEFAULT_ALL;
 		nf.setLatestEventInfo(context,
 				context.getString(2131165229), spanHtml, pi);
 
@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		it.putExtra("appWidgetId", this.widgetId);
 		// A receiver context has no task, so the new-task flag is needed for startActivity to
 		// succeed.
-		it.addFlags(268435456);
+		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(it);
 	}
 }

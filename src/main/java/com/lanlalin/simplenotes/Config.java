@@ -3,6 +3,7 @@ package com.lanlalin.simplenotes;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -27,7 +28,7 @@ public class Config extends Activity {
 
 	/**
 	 * Broadcasts refresh_notes so the widget redraws with the saved settings, then returns
-	 * RESULT_OK (-1) carrying the widget id.
+	 * RESULT_OK carrying the widget id.
 	 */
 	final void finishWithRefresh() {
 		Intent it = new Intent();
@@ -36,19 +37,19 @@ public class Config extends Activity {
 		it.setAction("com.lanlalin.simplenotes.refresh_notes");
 		sendBroadcast(it);
 
-		setResult(-1, it);
+		setResult(RESULT_OK, it);
 		finish();
 	}
 
 	/**
-	 * Returns RESULT_CANCELED (0) with the widget id and saves nothing.
+	 * Returns RESULT_CANCELED with the widget id and saves nothing.
 	 */
 	final void cancel() {
 		Intent it = new Intent();
 
 		it.putExtra("appWidgetId", this.widgetId);
 
-		setResult(0, it);
+		setResult(RESULT_CANCELED, it);
 		finish();
 	}
 
@@ -66,7 +67,7 @@ public class Config extends Activity {
 
 		// Only RESULT_OK is handled, for any requestCode. After a cancelled picker this screen
 		// stays open.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			// On RESULT_OK, data and its extras must be non-null.
 			String imageFile = data.getExtras().getString("imageFile");
 
@@ -80,14 +81,14 @@ public class Config extends Activity {
 
 	@Override
 	protected void onCreate(Bundle state) {
-		// Window features must be requested before content is set; feature 3 is the left icon
-		// whose drawable is set below.
-		requestWindowFeature(3);
+		// Window features must be requested before content is set; the left icon's drawable is set
+		// below.
+		requestWindowFeature(Window.FEATURE_LEFT_ICON);
 		super.onCreate(state);
 
 		setContentView(2130903068);
 
-		getWindow().setFeatureDrawableResource(3, 2130837666);
+		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, 2130837666);
 
 		this.doneButton = ((Button) findViewById(2131296356));
 		this.doneButton.setOnClickListener(new ConfigPanelListener(this));

@@ -3,6 +3,7 @@ package com.lanlalin.simplenotes;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -25,7 +26,7 @@ public class ConfigLarge extends Activity {
 
 	/**
 	 * The refresh_notes_large action differs from the one in Config and ConfigMini, so only
-	 * receivers of that string redraw. Then RESULT_OK (-1) is returned with the widget id.
+	 * receivers of that string redraw. Then RESULT_OK is returned with the widget id.
 	 */
 	final void finishWithRefresh() {
 		Intent it = new Intent();
@@ -34,19 +35,19 @@ public class ConfigLarge extends Activity {
 		it.setAction("com.lanlalin.simplenotes.refresh_notes_large");
 		sendBroadcast(it);
 
-		setResult(-1, it);
+		setResult(RESULT_OK, it);
 		finish();
 	}
 
 	/**
-	 * Returns RESULT_CANCELED (0) with the widget id and saves nothing.
+	 * Returns RESULT_CANCELED with the widget id and saves nothing.
 	 */
 	final void cancel() {
 		Intent it = new Intent();
 
 		it.putExtra("appWidgetId", this.widgetId);
 
-		setResult(0, it);
+		setResult(RESULT_CANCELED, it);
 		finish();
 	}
 
@@ -64,7 +65,7 @@ public class ConfigLarge extends Activity {
 
 		// Only RESULT_OK is handled, for any requestCode. On that result, data and its extras must
 		// be non-null.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			String imageFile = data.getExtras().getString("imageFile");
 
 			this.style = "custom";
@@ -78,12 +79,12 @@ public class ConfigLarge extends Activity {
 
 	@Override
 	protected void onCreate(Bundle icicle) {
-		requestWindowFeature(3);
+		requestWindowFeature(Window.FEATURE_LEFT_ICON);
 		super.onCreate(icicle);
 
 		setContentView(2130903069);
 
-		getWindow().setFeatureDrawableResource(3, 2130837666);
+		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, 2130837666);
 
 		this.doneButton = ((Button) findViewById(2131296356));
 		this.doneButton.setOnClickListener(new ConfigLargePanelListener(this));

@@ -3,6 +3,7 @@ package com.lanlalin.simplenotes;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -27,7 +28,7 @@ public class ConfigMini extends Activity {
 
 	/**
 	 * The refresh_notes_mini action is distinct from the Config and ConfigLarge actions. Then
-	 * RESULT_OK (-1) is returned with the widget id.
+	 * RESULT_OK is returned with the widget id.
 	 */
 	final void finishWithRefresh() {
 		Intent it = new Intent();
@@ -35,7 +36,7 @@ public class ConfigMini extends Activity {
 		it.setAction("com.lanlalin.simplenotes.refresh_notes_mini");
 		sendBroadcast(it);
 
-		setResult(-1, it);
+		setResult(RESULT_OK, it);
 		finish();
 	}
 
@@ -48,14 +49,14 @@ public class ConfigMini extends Activity {
 	}
 
 	/**
-	 * Returns RESULT_CANCELED (0) with the widget id and saves nothing.
+	 * Returns RESULT_CANCELED with the widget id and saves nothing.
 	 */
 	final void cancel() {
 		Intent it = new Intent();
 
 		it.putExtra("appWidgetId", this.widgetId);
 
-		setResult(0, it);
+		setResult(RESULT_CANCELED, it);
 		finish();
 	}
 
@@ -65,7 +66,7 @@ public class ConfigMini extends Activity {
 
 		// Only RESULT_OK from the image picker is handled; data and its extras must then be
 		// non-null.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			String imageFile = data.getExtras().getString("imageFile");
 
 			this.style = "custom";
@@ -80,12 +81,12 @@ public class ConfigMini extends Activity {
 	protected void onCreate(Bundle icicle) {
 		// Requested before super.onCreate and setContentView, because window features cannot be
 		// added once content exists.
-		requestWindowFeature(3);
+		requestWindowFeature(Window.FEATURE_LEFT_ICON);
 		super.onCreate(icicle);
 
 		setContentView(2130903070);
 
-		getWindow().setFeatureDrawableResource(3, 2130837666);
+		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, 2130837666);
 
 		this.normalStyleButton = ((Button) findViewById(2131296359));
 		this.normalStyleButton.setOnClickListener(new MiniNormalClickListener(this));

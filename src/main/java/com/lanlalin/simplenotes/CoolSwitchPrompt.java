@@ -21,7 +21,7 @@ public final class CoolSwitchPrompt {
 
     // Remembers that the promotion stored under the given key has been handled
     static void markPromoShown(CoolSwitchPrompt prompt, String key) {
-        SharedPreferences.Editor editor = prompt.context.getSharedPreferences("Appad", 0).edit();
+        SharedPreferences.Editor editor = prompt.context.getSharedPreferences("Appad", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, true);
         editor.commit();
     }
@@ -46,7 +46,7 @@ public final class CoolSwitchPrompt {
     public final void showPromptIfNeeded(){
         String message = context.getResources().getString(R.string.coolswitch_prompt);
         
-        SharedPreferences prefs = context.getSharedPreferences("Appad", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Appad", Context.MODE_PRIVATE);
         boolean isChecked = prefs.getBoolean("coolswitch", false);
     
             if (!isChecked) {

@@ -10,19 +10,19 @@ public final class MiniBlackglassClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Hides the four style choices (8 is GONE) and shows the four color buttons (0 is VISIBLE),
-	 * then reskins them with the blackglass images.
+	 * Hides the four style choices and shows the four color buttons, then reskins them with the
+	 * blackglass images.
 	 */
 	@Override
 	public final void onClick(View v) {
-		this.mini.normalStyleButton.setVisibility(8);
-		this.mini.classicStyleButton.setVisibility(8);
-		this.mini.blackglassStyleButton.setVisibility(8);
-		this.mini.imageStyleButton.setVisibility(8);
-		this.mini.yellowButton.setVisibility(0);
-		this.mini.redButton.setVisibility(0);
-		this.mini.greenButton.setVisibility(0);
-		this.mini.blueButton.setVisibility(0);
+		this.mini.normalStyleButton.setVisibility(View.GONE);
+		this.mini.classicStyleButton.setVisibility(View.GONE);
+		this.mini.blackglassStyleButton.setVisibility(View.GONE);
+		this.mini.imageStyleButton.setVisibility(View.GONE);
+		this.mini.yellowButton.setVisibility(View.VISIBLE);
+		this.mini.redButton.setVisibility(View.VISIBLE);
+		this.mini.greenButton.setVisibility(View.VISIBLE);
+		this.mini.blueButton.setVisibility(View.VISIBLE);
 
 		this.mini.yellowButton.setBackgroundDrawable(this.mini.getResources()
 				.getDrawable(2130837643));

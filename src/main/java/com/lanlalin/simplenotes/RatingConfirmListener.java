@@ -1,5 +1,6 @@
 package com.lanlalin.simplenotes;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ final class RatingConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id) {
         int rated = 1;
         StartConfigPrefs prefs = activity.prefs;
-        SharedPreferences appRated = activity.getSharedPreferences("StartConfig", 0);
+        SharedPreferences appRated = activity.getSharedPreferences("StartConfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor ratingEdit = appRated.edit();
         // A rating of 1 stops the 50-launch prompt in SimpleNotesActivity. commit writes
         // synchronously, before the store page opens.

@@ -60,7 +60,7 @@ public class SimpleNotesActivity extends Activity {
 
         String version = VersionHelper.getVersionName(this);
 
-        SharedPreferences settings = getSharedPreferences("StartConfig", 0);
+        SharedPreferences settings = getSharedPreferences("StartConfig", MODE_PRIVATE);
 
         // Do whats' new box
         boolean whatsNew = settings.getBoolean("whatsNew" + version, false);

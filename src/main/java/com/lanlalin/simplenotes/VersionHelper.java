@@ -12,7 +12,7 @@ public final class VersionHelper {
 
     public static void markWhatsNewSeen(Context context) {
         String version = getVersionName(context);
-        SharedPreferences settings = context.getSharedPreferences("StartConfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("StartConfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // The key includes the version name, so each new version starts with the flag unset.
         editor.putBoolean("whatsNew" + version, true);
