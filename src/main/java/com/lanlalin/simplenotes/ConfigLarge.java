@@ -14,12 +14,12 @@ import android.widget.ImageButton;
 public class ConfigLarge extends Activity {
 	String style;
 	String imagePath;
-	Button normalStyleButton;
-	Button classicStyleButton;
-	ImageButton normalStyleImageButton;
-	ImageButton classicStyleImageButton;
+	Button oldLargeStyleButton;
+	Button imageStyleButton;
 	ImageButton yellowButton;
+	ImageButton redButton;
 	ImageButton blueButton;
+	ImageButton greenButton;
 	private NoteUtils settings = new NoteUtils();
 	private Button doneButton;
 	private int widgetId;
@@ -87,25 +87,25 @@ public class ConfigLarge extends Activity {
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, 2130837666);
 
 		this.doneButton = ((Button) findViewById(2131296356));
-		this.doneButton.setOnClickListener(new ConfigLargePanelListener(this));
+		this.doneButton.setOnClickListener(new ConfigLargeDoneListener(this));
 
-		this.normalStyleImageButton = ((ImageButton) findViewById(2131296352));
-		this.normalStyleImageButton.setOnClickListener(new SetYellowListener(this));
+		this.yellowButton = ((ImageButton) findViewById(2131296352));
+		this.yellowButton.setOnClickListener(new SetYellowListener(this));
 
-		this.classicStyleImageButton = ((ImageButton) findViewById(2131296353));
-		this.classicStyleImageButton.setOnClickListener(new ConfigLargeRedListener(this));
+		this.redButton = ((ImageButton) findViewById(2131296353));
+		this.redButton.setOnClickListener(new ConfigLargeRedListener(this));
 
-		this.yellowButton = ((ImageButton) findViewById(2131296354));
-		this.yellowButton.setOnClickListener(new ConfigLargeBlueListener(this));
+		this.blueButton = ((ImageButton) findViewById(2131296354));
+		this.blueButton.setOnClickListener(new ConfigLargeBlueListener(this));
 
-		this.blueButton = ((ImageButton) findViewById(2131296355));
-		this.blueButton.setOnClickListener(new ConfigLargeGreenListener(this));
+		this.greenButton = ((ImageButton) findViewById(2131296355));
+		this.greenButton.setOnClickListener(new ConfigLargeGreenListener(this));
 
-		this.normalStyleButton = ((Button) findViewById(2131296357));
-		this.normalStyleButton.setOnClickListener(new ShowOldLargeListener(this));
+		this.oldLargeStyleButton = ((Button) findViewById(2131296357));
+		this.oldLargeStyleButton.setOnClickListener(new ShowOldLargeListener(this));
 
-		this.classicStyleButton = ((Button) findViewById(2131296358));
-		this.classicStyleButton.setOnClickListener(new ConfigLargeImagePickListener(this));
+		this.imageStyleButton = ((Button) findViewById(2131296358));
+		this.imageStyleButton.setOnClickListener(new ConfigLargeImagePickListener(this));
 
 		Intent intent = getIntent();
 		// This is -1 when no widget id was sent; the listeners only read it later, on click.
