@@ -12,12 +12,12 @@ public final class ArchiveEditListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Switches to edit mode and fills the editor from the displayed styled text, not the
 		// stored HTML.
-		activity.titleView.setVisibility(View.GONE);
+		activity.contentView.setVisibility(View.GONE);
 		activity.editButton.setVisibility(View.GONE);
 		activity.contentEditor.setVisibility(View.VISIBLE);
 		activity.saveButton.setVisibility(View.VISIBLE);
 		
-		activity.contentEditor.setRichText(activity.titleView.getText());
+		activity.contentEditor.setRichText(activity.contentView.getText());
         activity.noteStore.setEditBackground(activity.noteColor, activity.contentEditor);
 	}
 

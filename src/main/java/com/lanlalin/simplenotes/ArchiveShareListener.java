@@ -2,16 +2,16 @@ package com.lanlalin.simplenotes;
 
 import android.view.View;
 
-public final class ArchiveTitleSaveListener implements View.OnClickListener{
+public final class ArchiveShareListener implements View.OnClickListener{
 
 	private archiveView activity;
-	public ArchiveTitleSaveListener(archiveView activity){
+	public ArchiveShareListener(archiveView activity){
 		this.activity=activity;
 	}
 	@Override
 	public final void onClick(View v) {
 		// toString drops the styling, so only plain text is shared.
-		String note=activity.titleView.getText().toString();
+		String note=activity.contentView.getText().toString();
 		activity.noteStore.shareNote(note, activity);
 
 	}

@@ -13,7 +13,7 @@ final class BackupConfirmListener implements DialogInterface.OnClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int winchButton)
+  public final void onClick(DialogInterface dialog, int whichButton)
   {
     // The path is shown only on success. A null result means the write failed, and this listener
     // shows nothing.

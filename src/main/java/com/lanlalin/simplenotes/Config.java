@@ -91,7 +91,7 @@ public class Config extends Activity {
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, 2130837666);
 
 		this.doneButton = ((Button) findViewById(2131296356));
-		this.doneButton.setOnClickListener(new ConfigPanelListener(this));
+		this.doneButton.setOnClickListener(new ConfigDoneListener(this));
 
 		this.yellowButton = ((ImageButton) findViewById(2131296352));
 		this.yellowButton.setOnClickListener(new ConfigYellowListener(this));

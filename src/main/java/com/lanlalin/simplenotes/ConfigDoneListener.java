@@ -2,11 +2,11 @@ package com.lanlalin.simplenotes;
 
 import android.view.View;
 
-public final class ConfigPanelListener implements View.OnClickListener
+public final class ConfigDoneListener implements View.OnClickListener
 {
   private Config config;
 
-  public ConfigPanelListener(Config config)
+  public ConfigDoneListener(Config config)
   {
     this.config = config;
   }

@@ -2,11 +2,11 @@ package com.lanlalin.simplenotes;
 
 import android.view.View;
 
-public final class ConfigLargePanelListener implements View.OnClickListener
+public final class ConfigLargeDoneListener implements View.OnClickListener
 {
   private ConfigLarge config;
 
-  public ConfigLargePanelListener(ConfigLarge config)
+  public ConfigLargeDoneListener(ConfigLarge config)
   {
     this.config = config;
   }

@@ -101,7 +101,7 @@ public class ConfigMini extends Activity {
 		this.imageStyleButton.setOnClickListener(new MiniImageClickListener(this));
 
 		this.doneButton = ((Button) findViewById(2131296356));
-		this.doneButton.setOnClickListener(new ToggleMiniListener(this));
+		this.doneButton.setOnClickListener(new ConfigMiniDoneListener(this));
 
 		this.yellowButton = ((ImageButton) findViewById(2131296363));
 		this.yellowButton.setOnClickListener(new MiniYellowClickListener(this));

@@ -2,10 +2,10 @@ package com.lanlalin.simplenotes;
 
 import android.view.View;
 
-public final class ToggleMiniListener implements View.OnClickListener {
+public final class ConfigMiniDoneListener implements View.OnClickListener {
 	private ConfigMini config;
 
-	public ToggleMiniListener(ConfigMini config) {
+	public ConfigMiniDoneListener(ConfigMini config) {
 		this.config = config;
 	}
 

@@ -63,8 +63,8 @@ public final class CoolSwitchPrompt {
                         builder.setMessage(message).setCancelable(false).setPositiveButton("Yes",
                                 new OpenLinkListener(this)).setNegativeButton("No",
                                         new CancelLinkListener(this));
-                        AlertDialog rateAlert = builder.create();
-                        rateAlert.show();
+                        AlertDialog promptAlert = builder.create();
+                        promptAlert.show();
                     }
                 }
             }

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-public final class CancelAlarmListener2 implements View.OnClickListener {
+public final class DisableAlarmListener implements View.OnClickListener {
     
     private alarmWarn warnScreen;
     
-    public CancelAlarmListener2(alarmWarn warnScreen) {
+    public DisableAlarmListener(alarmWarn warnScreen) {
         this.warnScreen = warnScreen;
     }
 

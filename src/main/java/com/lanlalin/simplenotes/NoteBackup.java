@@ -125,11 +125,11 @@ public final class NoteBackup
     return null;
   }
 
-  private Vector readBackupFile(String date)
+  private Vector readBackupFile(String fileName)
     throws IOException
   {
     // The argument is a file name inside the backup folder. A missing file gives an empty vector.
-    File backupFile = new File(path+folder+"//"+date);
+    File backupFile = new File(path+folder+"//"+fileName);
     Vector resultVector = new Vector();
     try
     {

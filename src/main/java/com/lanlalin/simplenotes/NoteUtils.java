@@ -448,27 +448,21 @@ public final class NoteUtils {
 
 
 
-	/**
-	 * count is the row _id to delete.
-	 */
-	static void deleteNote(Context c, int count) {
+	static void deleteNote(Context c, int rowId) {
 		NotesDatabaseHelper dbHelper = new NotesDatabaseHelper(c,
 				"simpleNotes_DB", null, 1);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		db.delete("notes", "_id=?", new String[] { String.valueOf(count) });
+		db.delete("notes", "_id=?", new String[] { String.valueOf(rowId) });
 		db.close();
 		}
 
-	/**
-	 * replaceAll holds the new content for row _id = count.
-	 */
-	static void updateNoteContent(Context c, int count, String replaceAll) {
+	static void updateNoteContent(Context c, int rowId, String newContent) {
 		NotesDatabaseHelper dbHelper = new NotesDatabaseHelper(c,
 				"simpleNotes_DB", null, 1);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values=new ContentValues();
-		values.put("content", replaceAll);
-		db.update("notes",values,"_id=?", new String[] { String.valueOf(count) });
+		values.put("content", newContent);
+		db.update("notes",values,"_id=?", new String[] { String.valueOf(rowId) });
 		db.close();
 
 	}

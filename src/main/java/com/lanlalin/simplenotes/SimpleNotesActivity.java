@@ -177,13 +177,13 @@ public class SimpleNotesActivity extends Activity {
         case R.id.make_backup:
            
             /* Make backup */
-            NoteBackup db = new NoteBackup(this);
+            NoteBackup backup = new NoteBackup(this);
     
-            AlertDialog.Builder builder = new AlertDialog.Builder(db.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(backup.context);
             builder.setMessage(
-                    db.context.getResources().getString(R.string.backing_up_notes)).setCancelable(
-                            false).setPositiveButton("Yes", new BackupConfirmListener(db)).setNegativeButton("No",
-                                    new BackupCancelListener(db));
+                    backup.context.getResources().getString(R.string.backing_up_notes)).setCancelable(
+                            false).setPositiveButton("Yes", new BackupConfirmListener(backup)).setNegativeButton("No",
+                                    new BackupCancelListener(backup));
             
             AlertDialog backupAlert = builder.create();
             backupAlert.show();

@@ -38,7 +38,7 @@ public class alarmWarn extends Activity {
 		cancelButton = (Button)findViewById(R.id.AlarmWarn_Cancel);
 		messageView = (TextView)findViewById(R.id.AlarmMessage);
 		//为按钮添加监听器
-		okButton.setOnClickListener(new CancelAlarmListener2(this));				//关闭提醒
+		okButton.setOnClickListener(new DisableAlarmListener(this));				//关闭提醒
 		cancelButton.setOnClickListener(new SetAlarmListener(this));				//重设提醒
 		
 		// Falls back to -1 when the intent carries no widget id; the same id picks the note text

@@ -27,14 +27,14 @@ import java.util.HashMap;
 public class archiveView extends Activity{;
 
 	private Button deleteButton;		//删除按钮
-	private ImageButton imageButton;			//发送按钮
+	private ImageButton shareButton;			//发送按钮
 	private Button backButton;			//返回主界面按钮
 	/**
 	 * These fields are package-visible because the Archive*Listener classes read and switch them.
 	 */
 	Button editButton;			//编辑按钮
 	Button saveButton;
-	TextView titleView;			//显示笔记内容
+	TextView contentView;			//显示笔记内容
 	NoteUtils noteStore=new NoteUtils();
 	int archiveId;		//传入活动的id
 	String noteColor;
@@ -61,23 +61,23 @@ public class archiveView extends Activity{;
 		backButton = (Button)findViewById(R.id.archiveviewBack);
 		deleteButton = (Button)findViewById(R.id.archiveviewDelete);
 		//显示内容
-		titleView = (TextView)findViewById(R.id.archiveviewTitleView);
-		imageButton=(ImageButton)findViewById(R.id.archiveviewImageButton);
+		contentView = (TextView)findViewById(R.id.archiveviewTitleView);
+		shareButton=(ImageButton)findViewById(R.id.archiveviewImageButton);
 		editButton=(Button)findViewById(R.id.archiveviewEdit);
 		saveButton=(Button)findViewById(R.id.archiveviewSave);
 		contentEditor=(RichTextEdit)findViewById(R.id.archiveviewContentEditor);
 		
 		ImageGetter imgGetter = new ResourceImageGetter(this);
 		// Only the first row of the query is shown. An empty result makes get(0) throw.
-		titleView.setText(Html.fromHtml(SpanTagHandler.markSizeSpans((String)((HashMap) notes.get(0)).get("content")), imgGetter, new SpanTagHandler()), TextView.BufferType.SPANNABLE);
+		contentView.setText(Html.fromHtml(SpanTagHandler.markSizeSpans((String)((HashMap) notes.get(0)).get("content")), imgGetter, new SpanTagHandler()), TextView.BufferType.SPANNABLE);
 		// noteColor is kept so ArchiveEditListener can give the editor the same background.
 		noteColor=(String) ((HashMap) notes.get(0)).get("noteColor");
-		noteStore.setViewBackground(noteColor, titleView);
+		noteStore.setViewBackground(noteColor, contentView);
 		
 		//为按钮添加监听器
 		backButton.setOnClickListener(new ArchiveCloseListener(this));				//关闭
 		deleteButton.setOnClickListener(new ArchiveDeleteListener(this));				//删除
-		imageButton.setOnClickListener(new ArchiveTitleSaveListener(this));			//发送
+		shareButton.setOnClickListener(new ArchiveShareListener(this));			//发送
 		editButton.setOnClickListener(new ArchiveEditListener(this));			//编辑
 		saveButton.setOnClickListener(new ArchiveUpdateListener(this));			//保存
 		

@@ -45,8 +45,8 @@ public class NoteListTest {
         shadowOf(list).performItemClick(1);
         Intent open = shadowOf(main).getNextStartedActivity();
         archiveView view = reopen(open);
-        assertEquals("Call Ann", text(view.titleView));
-        assertEquals(0xff25aae1, ((ColorDrawable) view.titleView.getBackground()).getColor());
+        assertEquals("Call Ann", text(view.contentView));
+        assertEquals(0xff25aae1, ((ColorDrawable) view.contentView.getBackground()).getColor());
 
         view.findViewById(R.id.archiveviewImageButton).performClick();
         Intent chooser = shadowOf(view).getNextStartedActivity();
@@ -60,7 +60,7 @@ public class NoteListTest {
         view.contentEditor.insertText("Do: ");
         view.findViewById(R.id.archiveviewBack).performClick();
         assertTrue(view.isFinishing());
-        assertEquals("Call Ann", text(reopen(open).titleView));
+        assertEquals("Call Ann", text(reopen(open).contentView));
 
         view = reopen(open);
         view.editButton.performClick();

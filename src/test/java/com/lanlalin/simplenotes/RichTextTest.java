@@ -91,7 +91,7 @@ public class RichTextTest {
         assertStyled(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.content_view)).getText());
         shadowOf(list).performItemClick(0);
         Intent open = shadowOf(main).getNextStartedActivity();
-        assertStyled(Robolectric.buildActivity(archiveView.class, open).setup().get().titleView.getText());
+        assertStyled(Robolectric.buildActivity(archiveView.class, open).setup().get().contentView.getText());
         alarmWarn warn = Robolectric.buildActivity(alarmWarn.class,
                 new Intent().putExtra("appWidgetId", 2)).setup().get();
         assertStyled(((TextView) warn.findViewById(R.id.AlarmMessage)).getText());
