@@ -29,8 +29,7 @@ public final class CancelAlarmListener implements View.OnClickListener {
 		activity.alarmCancelButton.setVisibility(View.GONE);
 		activity.alarmTimeView.setVisibility(View.GONE);
 		activity.alarmAddButton.setVisibility(View.VISIBLE);
-		NoteUtils note=activity.noteHelper;
 		// Removing the stored time keeps refreshAlarmView from showing it again.
-		note.clearAlarmTime(activity, activity.widgetId);
+		activity.noteHelper.clearAlarmTime(activity, activity.widgetId);
 	}
 }

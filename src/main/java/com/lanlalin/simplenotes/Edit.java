@@ -4,7 +4,6 @@ import android.TextEdit.RichTextEdit;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import java.util.Calendar;
 
 /**
  * Screen for editing the note of one widget. Text, colour and alarm time are read from and written
@@ -43,9 +40,7 @@ public class Edit extends Activity{
 	private LinearLayout closeArea;
 
 	public Edit() {
-		Calendar.getInstance();
 		noteHelper = new NoteUtils();
-		int sdk = Build.VERSION.SDK_INT;
 	}
 
 	@Override

@@ -102,12 +102,10 @@ public final class NoteBackup
     {
       // This uses the default charset, the same one readBackupFile's reader uses.
       byte[] filebytes = backupString.getBytes();
-      int bBegin = 0;
-      int bCount = filebytes.length;
       FileOutputStream backupStream = new FileOutputStream(backupFile);
       try
       {
-        backupStream.write(filebytes, bBegin, bCount);
+        backupStream.write(filebytes);
         backupStream.close();
         // The path is returned only after a complete write. Null means the write failed.
         return fullPath;

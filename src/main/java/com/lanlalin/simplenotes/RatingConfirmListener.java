@@ -15,13 +15,11 @@ final class RatingConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int id) {
-        int rated = 1;
-        StartConfigPrefs prefs = activity.prefs;
         SharedPreferences appRated = activity.getSharedPreferences("StartConfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor ratingEdit = appRated.edit();
         // A rating of 1 stops the 50-launch prompt in SimpleNotesActivity. commit writes
         // synchronously, before the store page opens.
-        ratingEdit.putInt("rating", rated);
+        ratingEdit.putInt("rating", 1);
         ratingEdit.commit();
         // Open market page
         Uri marketUri = Uri
