@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J17: the adapter relay passes each event to the matching listener call. */
+/** The adapter relay passes each event to the matching listener call. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRelayTest {
     private final List<String> calls = new ArrayList<String>();

@@ -31,7 +31,7 @@ public class BackupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(Environment.getExternalStorageDirectory(), "SimpleNotes/backup");
 
-    /** J6: the menu's backup writes every listed note to a dated file and toasts its path. */
+    /** The menu's backup writes every listed note to a dated file and toasts its path. */
     @Test
     public void backupWritesEveryListedNote() throws Exception {
         NoteUtils.insertNote(3, "<b>Milk</b>", "red", app);
@@ -55,7 +55,7 @@ public class BackupTest {
         assertTrue(lines[1].matches("2\\|4\\|Call <i>Ann</i>\\|blue\\|[-0-9: ]+<br><hr>"));
     }
 
-    /** J7: Recover lists the backups and restores a chosen one, row by row, into an emptied list, "|" in a note too. */
+    /** Recover lists the backups and restores a chosen one, row by row, into an emptied list, "|" in a note too. */
     @Test
     public void restoreRefillsEmptiedList() {
         SimpleNotesActivity main = launchMain();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NoteListTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J5: notes put on the list from the editor show on the main screen; a tap opens that row. */
+    /** Notes put on the list from the editor show on the main screen; a tap opens that row. */
     @Test
     public void tappedRowOpensItsSavedNote() {
         int widget = shadowOf(AppWidgetManager.getInstance(app))

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PromptTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J4: the cross-app prompt shows on every 30th launch until it is answered Yes. */
+    /** The cross-app prompt shows on every 30th launch until it is answered Yes. */
     @Test
     public void promptEveryThirtiethLaunchUntilYes() {
         VersionHelper.markWhatsNewSeen(app);

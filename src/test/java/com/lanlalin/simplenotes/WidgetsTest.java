@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 widgets, J9 their setup screens, J10 the image picker, as the home screen runs them. */
+/** The widgets, their setup screens and the image picker, as the home screen runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     static final Class<?>[] PROVIDERS = {SimpleNotesAppWidget.class, SimpleNotesAppWidgetMini.class,
